@@ -1,0 +1,67 @@
+package utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+
+import com.valsano.colregslite.AboutActivity;
+import com.valsano.colregslite.R;
+
+import java.util.Locale;
+
+public class SelectLanguageDialog extends DialogFragment {
+	private Context context;
+	/**
+	 * Parallel to locations: the picked index selects both, and each code must have the form
+	 * language_COUNTRY.
+	 */
+	private String[] locationCodes = { "en_US","es_ES","fr_FR","de_DE" };
+	private String[]locations = { "English","Español", "Français", "Deutsch" };
+	
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		context = AboutActivity.context;
+		// Use the Builder class for convenient dialog construction
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setTitle(R.string.about_language_text).setItems(locations,
+				new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						// The code is split on "_"; a code without it would fail on the country
+						// part.
+						String[] lollipop = locationCodes[which].split("_");
+						Locale locale = new Locale(lollipop[0], lollipop[1]);
+						Locale.setDefault(locale);
+						Configuration config = new Configuration();
+						config.locale = locale;
+						context.getResources()
+								.updateConfiguration(
+										config,
+										context.getResources()
+												.getDisplayMetrics());
+						DataController.save("locale",
+								SelectLanguageDialog.this.locationCodes[which], context);
+						restartActivity();
+					}
+				});
+		// Create the AlertDialog object and return it
+		return builder.create();
+        
+    }
+	
+	/**
+	 * The intent is read before finish, and the same intent restarts the screen so it rebuilds
+	 * with the new resources.
+	 */
+	private void restartActivity() {
+		Intent intent = ((Activity) context).getIntent();
+		((Activity) context).finish();
+		startActivity(intent);
+	}
+
+}
