@@ -33,13 +33,8 @@ public class Launcher {
 
 	@Test
 	public void start() throws Exception {
-		List<?> before = IconsMainActivity.getBanners();
-		IconsMainActivity main = Robolectric.buildActivity(IconsMainActivity.class).setup().get();
+		IconsMainActivity main = AppHost.startMain();
 		ImageView banner = (ImageView) main.findViewById(R.id.bannerImage);
-		for (int i = 0; i < 100 && (IconsMainActivity.getBanners() == before || banner.getDrawable() == null); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 		System.out.println("Title: " + title(main));
 		GridView grid = (GridView) main.findViewById(R.id.gridView);
 		List<String> tiles = new ArrayList<String>();
