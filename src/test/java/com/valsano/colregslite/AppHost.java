@@ -2,8 +2,13 @@ package com.valsano.colregslite;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
@@ -11,7 +16,8 @@ import java.util.List;
 
 /**
  * Does the host's part for the tests and the Launcher: starts the launcher and lets the feed
- * (stubs/feed, served by stubs/with-feed.sh) load and the first banner show.
+ * (stubs/feed, served by stubs/with-feed.sh) load and the first banner show; opens the screen a tap
+ * starts.
  */
 public class AppHost {
 
@@ -24,5 +30,20 @@ public class AppHost {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		return main;
+	}
+
+	/** Taps a row of a list or grid and starts the screen the tap asked for. */
+	public static Activity tap(Activity from, AdapterView<?> list, int position) throws Exception {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	public static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 }

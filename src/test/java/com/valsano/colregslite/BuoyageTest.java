@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valsano.colregslite.balizas.BalizasCardinalesDiaActivity;
 import com.valsano.colregslite.balizas.BalizasCardinalesNocheActivity;
@@ -35,21 +34,21 @@ public class BuoyageTest {
 		assertEquals(7, list.getAdapter().getCount());
 		Set<String> screens = new HashSet<String>();
 		for (int i = 0; i < 7; i++) {
-			String label = text(list.getAdapter().getView(i, null, list), R.id.BalizasLabel);
-			Activity day = tap(menu, list, i);
+			String label = AppHost.text(list.getAdapter().getView(i, null, list), R.id.BalizasLabel);
+			Activity day = AppHost.tap(menu, list, i);
 			String screen = day.getClass().getName();
 			assertTrue(screen, screen.matches("com\\.valsano\\.colregslite\\.balizas\\.Balizas\\w+DiaActivity"));
 			screens.add(screen);
-			assertEquals(label, text(day.getWindow().getDecorView(), R.id.title_text).trim());
+			assertEquals(label, AppHost.text(day.getWindow().getDecorView(), R.id.title_text).trim());
 		}
 		assertEquals(7, screens.size());
 
-		Activity cardinals = tap(menu, list, 0);
+		Activity cardinals = AppHost.tap(menu, list, 0);
 		assertEquals(BalizasCardinalesDiaActivity.class, cardinals.getClass());
 		ListView marks = (ListView) cardinals.findViewById(R.id.listViewClickable);
 		assertEquals(4, marks.getAdapter().getCount());
 		View north = marks.getAdapter().getView(0, null, marks);
-		assertEquals(cardinals.getString(R.string.balizas_cardinal_N), text(north, R.id.BalizasLabel));
+		assertEquals(cardinals.getString(R.string.balizas_cardinal_N), AppHost.text(north, R.id.BalizasLabel));
 		assertEquals(R.drawable.cardinal_n, shadowOf(((ImageView) north.findViewById(R.id.BalizasImage)).getDrawable()).getCreatedFromResId());
 	}
 
@@ -65,7 +64,7 @@ public class BuoyageTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView list = (ListView) night.findViewById(R.id.listViewClickable);
 		View north = list.getChildAt(0);
-		assertEquals(night.getString(R.string.balizas_cardinal_N), text(north, R.id.BalizasLabel));
+		assertEquals(night.getString(R.string.balizas_cardinal_N), AppHost.text(north, R.id.BalizasLabel));
 		AnimationDrawable light = (AnimationDrawable) ((ImageView) north.findViewById(R.id.BalizasLuzImage2)).getDrawable();
 		assertTrue(light.isRunning());
 
@@ -73,19 +72,5 @@ public class BuoyageTest {
 		assertTrue(night.isFinishing());
 		assertEquals(BalizasCardinalesDiaActivity.class.getName(),
 				shadowOf(night).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	private static Activity tap(Activity from, ListView list, int position) throws Exception {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 }

@@ -1,10 +1,7 @@
 package com.valsano.colregslite;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -60,12 +57,7 @@ public class Launcher {
 			System.out.println("No tile " + tile);
 			return;
 		}
-		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		Activity activity = AppHost.tap(main, grid, position);
 		System.out.println();
 		System.out.println("Screen: " + title(activity));
 		ListView list = findList(activity.getWindow().getDecorView());

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valsano.colregslite.radio.RadioBoletinesActivity;
 import com.valsano.colregslite.radio.RadioBoletinesSecondActivity;
@@ -40,9 +37,9 @@ public class RadioTest {
 				R.string.title_radio_emergency, R.string.title_radio_boletines };
 		assertEquals(screens.length, list.getAdapter().getCount());
 		for (int i = 0; i < screens.length; i++) {
-			Activity screen = tap(menu, list, i);
+			Activity screen = AppHost.tap(menu, list, i);
 			assertEquals(screens[i], screen.getClass());
-			assertEquals(menu.getString(titles[i]), text(screen.getWindow().getDecorView(), R.id.title_text));
+			assertEquals(menu.getString(titles[i]), AppHost.text(screen.getWindow().getDecorView(), R.id.title_text));
 		}
 	}
 
@@ -61,19 +58,19 @@ public class RadioTest {
 			assertFalse(adapter.isEnabled(headers[i]));
 		}
 		assertEquals(mmsi.getString(R.string.radio_mmsi_explicacion_text),
-				text(adapter.getView(1, null, list), R.id.RadioLabel));
+				AppHost.text(adapter.getView(1, null, list), R.id.RadioLabel));
 		View format = adapter.getView(3, null, list);
-		assertEquals("MIDXXXXXX", text(format, R.id.RadioLabel1));
-		assertEquals(mmsi.getString(R.string.radio_mmsi_general_text1), text(format, R.id.RadioLabel2));
+		assertEquals("MIDXXXXXX", AppHost.text(format, R.id.RadioLabel1));
+		assertEquals(mmsi.getString(R.string.radio_mmsi_general_text1), AppHost.text(format, R.id.RadioLabel2));
 		View digit = adapter.getView(16, null, list);
-		assertEquals("9IDXXXXXX", text(digit, R.id.RadioLabel1));
-		assertEquals(mmsi.getString(R.string.radio_mmsi_mid_text10), text(digit, R.id.RadioLabel2));
+		assertEquals("9IDXXXXXX", AppHost.text(digit, R.id.RadioLabel1));
+		assertEquals(mmsi.getString(R.string.radio_mmsi_mid_text10), AppHost.text(digit, R.id.RadioLabel2));
 		View spain = adapter.getView(18 + 17, null, list);
-		assertEquals("224, 225", text(spain, R.id.RadioLabel1));
-		assertEquals("Spain", text(spain, R.id.RadioLabel2));
+		assertEquals("224, 225", AppHost.text(spain, R.id.RadioLabel1));
+		assertEquals("Spain", AppHost.text(spain, R.id.RadioLabel2));
 		View last = adapter.getView(260, null, list);
-		assertEquals("775", text(last, R.id.RadioLabel1));
-		assertEquals("Venezuela (Bolivarian Republic of)", text(last, R.id.RadioLabel2));
+		assertEquals("775", AppHost.text(last, R.id.RadioLabel1));
+		assertEquals("Venezuela (Bolivarian Republic of)", AppHost.text(last, R.id.RadioLabel2));
 	}
 
 	@Test
@@ -82,13 +79,13 @@ public class RadioTest {
 		ListView list = (ListView) devices.findViewById(R.id.listViewClickable);
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals(devices.getString(R.string.emergency_sart),
-				text(list.getAdapter().getView(2, null, list), R.id.RadioLabel));
-		Activity sart = tap(devices, list, 2);
+				AppHost.text(list.getAdapter().getView(2, null, list), R.id.RadioLabel));
+		Activity sart = AppHost.tap(devices, list, 2);
 		assertEquals(RadioEmergencySecondActivity.class, sart.getClass());
 		ImageView image = (ImageView) sart.findViewById(R.id.Imagen);
 		assertEquals(R.drawable.sart, shadowOf(image.getDrawable()).getCreatedFromResId());
-		assertEquals(sart.getString(R.string.emergency_sart_subtitle), text(sart.getWindow().getDecorView(), R.id.Title));
-		assertEquals(sart.getString(R.string.emergency_sart_text), text(sart.getWindow().getDecorView(), R.id.Texto));
+		assertEquals(sart.getString(R.string.emergency_sart_subtitle), AppHost.text(sart.getWindow().getDecorView(), R.id.Title));
+		assertEquals(sart.getString(R.string.emergency_sart_text), AppHost.text(sart.getWindow().getDecorView(), R.id.Texto));
 	}
 
 	@Test
@@ -96,31 +93,17 @@ public class RadioTest {
 		Activity regions = Robolectric.buildActivity(RadioBoletinesActivity.class).setup().get();
 		ListView list = (ListView) regions.findViewById(R.id.listViewClickable);
 		assertEquals(2, list.getAdapter().getCount());
-		Activity uk = tap(regions, list, 1);
+		Activity uk = AppHost.tap(regions, list, 1);
 		assertEquals(RadioBoletinesSecondActivity.class, uk.getClass());
 		assertEquals(uk.getString(R.string.title_radio_boletines) + " - " + uk.getString(R.string.boletines_uk),
-				text(uk.getWindow().getDecorView(), R.id.title_text));
+				AppHost.text(uk.getWindow().getDecorView(), R.id.title_text));
 		ListView stations = (ListView) uk.findViewById(R.id.listView1);
 		assertEquals(11, stations.getAdapter().getCount());
 		View first = stations.getAdapter().getView(0, null, stations);
-		assertEquals(uk.getString(R.string.boletines_uk_costeras_1), text(first, R.id.RadioLabel));
-		assertEquals(uk.getString(R.string.boletines_uk_horas_1), text(first, R.id.RadioSubtext));
+		assertEquals(uk.getString(R.string.boletines_uk_costeras_1), AppHost.text(first, R.id.RadioLabel));
+		assertEquals(uk.getString(R.string.boletines_uk_horas_1), AppHost.text(first, R.id.RadioSubtext));
 		View last = stations.getAdapter().getView(10, null, stations);
-		assertEquals(uk.getString(R.string.boletines_uk_costeras_11), text(last, R.id.RadioLabel));
-		assertEquals(uk.getString(R.string.boletines_uk_horas_11), text(last, R.id.RadioSubtext));
-	}
-
-	private static Activity tap(Activity from, ListView list, int position) throws Exception {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
+		assertEquals(uk.getString(R.string.boletines_uk_costeras_11), AppHost.text(last, R.id.RadioLabel));
+		assertEquals(uk.getString(R.string.boletines_uk_horas_11), AppHost.text(last, R.id.RadioSubtext));
 	}
 }
