@@ -32,18 +32,7 @@ public class SelectLanguageDialog extends DialogFragment {
 		builder.setTitle(R.string.about_language_text).setItems(locations,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						// The code is split on "_"; a code without it would fail on the country
-						// part.
-						String[] lollipop = locationCodes[which].split("_");
-						Locale locale = new Locale(lollipop[0], lollipop[1]);
-						Locale.setDefault(locale);
-						Configuration config = new Configuration();
-						config.locale = locale;
-						context.getResources()
-								.updateConfiguration(
-										config,
-										context.getResources()
-												.getDisplayMetrics());
+						applyLocale(locationCodes[which], context);
 						DataController.save("locale",
 								SelectLanguageDialog.this.locationCodes[which], context);
 						restartActivity();
@@ -54,6 +43,24 @@ public class SelectLanguageDialog extends DialogFragment {
         
     }
 	
+	/**
+	 * Applies a language_COUNTRY code to the context's resources; IconsMainActivity applies the
+	 * saved choice at start the same way.
+	 */
+	public static void applyLocale(String code, Context context) {
+		// The code is split on "_"; a code without it would fail on the country part.
+		String[] lollipop = code.split("_");
+		Locale locale = new Locale(lollipop[0], lollipop[1]);
+		Locale.setDefault(locale);
+		Configuration config = new Configuration();
+		config.locale = locale;
+		context.getResources()
+				.updateConfiguration(
+						config,
+						context.getResources()
+								.getDisplayMetrics());
+	}
+
 	/**
 	 * The intent is read before finish, and the same intent restarts the screen so it rebuilds
 	 * with the new resources.

@@ -2,7 +2,6 @@ package com.valsano.colregslite;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -30,11 +29,11 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import utils.AppRater;
 import utils.BannerRunnable;
 import utils.DataController;
+import utils.SelectLanguageDialog;
 
 /**
  * Launcher: a grid of the app's sections. It also loads the feed of banners and map places that
@@ -78,12 +77,7 @@ public class IconsMainActivity extends ValsanoFragmentActivity {
 		// The language picked in SelectLanguageDialog, applied the way the dialog applies it.
 		String localeText = DataController.retrieve("locale", this);
 		if (!localeText.equals("-1")) {
-			String[] codes = localeText.split("_");
-			Locale locale = new Locale(codes[0], codes[1]);
-			Locale.setDefault(locale);
-			Configuration config = new Configuration();
-			config.locale = locale;
-			getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+			SelectLanguageDialog.applyLocale(localeText, this);
 		}
 
 		setContentView(R.layout.icons_main_banner_layout);
