@@ -103,8 +103,9 @@ public class BannerRunnable  implements Runnable{
 				
 			}
 		});
-	// The loop ends only once showAdMob turns true, checked after each 10-second sleep.
-	while(!ValsanoFragmentActivity.showAdMob) {
+	// The loop ends once showAdMob turns true or the screen is destroyed, checked after each
+	// 10-second sleep.
+	while(!ValsanoFragmentActivity.showAdMob && !((ValsanoFragmentActivity) context).destroyed) {
 		try {
 			Thread.sleep(10000);
 			actualBanner++;
@@ -139,12 +140,22 @@ public class BannerRunnable  implements Runnable{
 							}
 						});
 					} else {
-						banner.setImageResource(R.drawable.default_banner);
+						((Activity) context).runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								banner.setImageResource(R.drawable.default_banner);
+							}
+						});
 						Log.e("defaultBanner","banner per defecte");
 					}
 				}
 			} catch (Exception e) {
-				banner.setImageDrawable(context.getResources().getDrawable(R.color.transparent));
+				((Activity) context).runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						banner.setImageDrawable(context.getResources().getDrawable(R.color.transparent));
+					}
+				});
 				Log.e("defaultBanner",e.getMessage());
 			}
 		}

@@ -10,7 +10,6 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
-import com.valsano.colregslite.AboutActivity;
 import com.valsano.colregslite.R;
 
 import java.util.Locale;
@@ -26,7 +25,7 @@ public class SelectLanguageDialog extends DialogFragment {
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		context = AboutActivity.context;
+		context = getActivity();
 		// Use the Builder class for convenient dialog construction
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle(R.string.about_language_text).setItems(locations,

@@ -37,7 +37,7 @@ public class AboutActivity extends SherlockFragmentActivity{
 	
 	private SeparatedListAdapter adapter;
 	private ListView listView1;
-	public static Context context;
+	private Context context;
 	
 	/**
 	 * Each texts array lines up with its icons array by index. The lengths (2, 3, 2, 4) fix the
@@ -89,8 +89,7 @@ public class AboutActivity extends SherlockFragmentActivity{
         mGaInstance = GoogleAnalytics.getInstance(this);
 		mGaTracker = mGaInstance.getDefaultTracker();
 
-		// Static so the click listener can reach the package manager. It points at the most
-		// recently created instance.
+		// Lets the click listener reach the package manager.
 		context=this;
 
 		adapter = new SeparatedListAdapter(this);

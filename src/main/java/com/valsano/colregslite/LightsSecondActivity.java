@@ -47,7 +47,7 @@ public class LightsSecondActivity extends ValsanoFragmentActivity {
 		{
 			null,null,null,
 			R.string.lights_texto_motor1,
-			R.string.lights_texto_motor1,
+			R.string.lights_texto_motor2,
 			R.string.lights_texto_motor3,
 			R.string.lights_texto_motor4,
 			R.string.lights_texto_motor5,

@@ -104,12 +104,11 @@ public class LibraryTest {
 	}
 
 	@org.junit.Test
-	public void temaColourIsTheSumOverTenAgainstTheSameThresholds() {
+	public void temaColourIsTheAverageOfTakenTestsAgainstTheSameThresholds() {
 		assertEquals(R.drawable.rojo, temaColour(0));              // taken, all zero
-		assertEquals(R.drawable.verde, temaColour(10, 10, 10, 10, 10, 10, 10, 10)); // 80/10 = 8
-		assertEquals(R.drawable.amarillo, temaColour(10, 10, 10, 10, 10, 10, 10, 9)); // 79/10 = 7
-		assertEquals(R.drawable.amarillo, temaColour(10, 10, 10, 10, 10)); // 50/10 = 5
-		assertEquals(R.drawable.rojo, temaColour(10, 10, 10, 10, 9, -1)); // 49/10 = 4; -1 not counted
+		assertEquals(R.drawable.verde, temaColour(9));             // one taken: 9/1; untaken not counted
+		assertEquals(R.drawable.amarillo, temaColour(8, 7)); // 15/2 = 7
+		assertEquals(R.drawable.rojo, temaColour(5, 4)); // 9/2 = 4
 	}
 
 	private int temaColour(int... notes) {

@@ -214,6 +214,13 @@ public class LightsTest {
 	}
 
 	@Test
+	public void secondPowerRowShowsItsOwnText() {
+		LightsSecondActivity detail = detail(detailIntent(lights(), 4));
+		assertEquals(detail.getString(R.string.lights_texto_motor2),
+				((TextView) detail.findViewById(R.id.Texto)).getText().toString());
+	}
+
+	@Test
 	public void aeroImagesAnimate() {
 		LightsActivity lights = lights();
 		ActivityController<LightsSecondActivity> controller = Robolectric

@@ -1,13 +1,19 @@
 package com.valsano.colregslite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -21,20 +27,28 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import utils.DataController;
 
-/** The launcher: its tiles, the feed it loads, the banner it shows and the saved language. */
+/**
+ * The launcher: its tiles, the feed it loads, the banner it shows (offline too, and only while its
+ * screen lives) and the saved language.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -104,6 +118,42 @@ public class MainScreenTest {
 		Intent opened = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals(Uri.parse(first.getLink()), opened.getData());
+	}
+
+	@Test
+	public void offlineTurnToAnUnsavedBannerShowsTheDefaultBanner() throws Exception {
+		IconsMainActivity main = AppHost.startMain();
+		assertNull(IconsMainActivity.getBanners().get(1).getResImatge());
+		ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		ImageView view = (ImageView) main.findViewById(R.id.bannerImage);
+		// The next banner comes up 10 s after the first. A device throws when a view is changed
+		// off the main thread, so the default may only show once the main looper runs.
+		for (int i = 0; i < 150 && shadowOf(view.getDrawable()).getCreatedFromResId() != R.drawable.default_banner; i++) {
+			Thread.sleep(100);
+			assertNotEquals(R.drawable.default_banner, shadowOf(view.getDrawable()).getCreatedFromResId());
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(R.drawable.default_banner, shadowOf(view.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void bannerThreadEndsWhenItsScreenIsDestroyed() throws Exception {
+		Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		ActivityController<RadioActivity> radio = Robolectric.buildActivity(RadioActivity.class).setup();
+		Thread rotation = null;
+		for (int i = 0; i < 50 && rotation == null; i++) {
+			Thread.sleep(100);
+			for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+				if (!before.contains(thread.getKey()) && Arrays.toString(thread.getValue()).contains("BannerRunnable")) {
+					rotation = thread.getKey();
+				}
+			}
+		}
+		radio.pause().stop().destroy();
+		rotation.interrupt(); // cuts the 10 s wait short
+		rotation.join(3000);
+		assertFalse(rotation.isAlive());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -23,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Radio: the menu's five screens, the MMSI sections, an emergency device and a bulletin region. */
+/**
+ * Radio: the menu's five screens, the MMSI sections, an emergency device and a bulletin region, also
+ * when it is reopened in a new process.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTest {
 
@@ -105,5 +109,20 @@ public class RadioTest {
 		View last = stations.getAdapter().getView(10, null, stations);
 		assertEquals(uk.getString(R.string.boletines_uk_costeras_11), AppHost.text(last, R.id.RadioLabel));
 		assertEquals(uk.getString(R.string.boletines_uk_horas_11), AppHost.text(last, R.id.RadioSubtext));
+	}
+
+	@Test
+	public void bulletinRegionReopensInANewProcess() {
+		Activity regions = Robolectric.buildActivity(RadioBoletinesActivity.class).setup().get();
+		ListView list = (ListView) regions.findViewById(R.id.listViewClickable);
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		Intent intent = shadowOf(regions).getNextStartedActivity();
+		// The system restarts only the screen on top, with its intent; the region list never ran.
+		RadioBoletinesActivity.selectedPosition = null;
+		RadioBoletinesActivity.textos = null;
+		Activity uk = Robolectric.buildActivity(RadioBoletinesSecondActivity.class, intent).setup().get();
+		assertEquals(uk.getString(R.string.title_radio_boletines) + " - " + uk.getString(R.string.boletines_uk),
+				AppHost.text(uk.getWindow().getDecorView(), R.id.title_text));
+		assertEquals(11, ((ListView) uk.findViewById(R.id.listView1)).getAdapter().getCount());
 	}
 }

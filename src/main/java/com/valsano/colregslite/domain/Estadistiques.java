@@ -117,9 +117,9 @@ public class Estadistiques {
 		else if (nota == 0)
 			return R.drawable.rojo;
 		else {
-			// Integer division by 10 whatever count is: ten scores of 9 sum to 90 and give 9,
+			// The integer average of the taken tests: one score of 9 with nine untaken gives 9,
 			// which is green.
-			nota = nota / 10;
+			nota = nota / count;
 
 			if (nota > 7)
 				return R.drawable.verde;

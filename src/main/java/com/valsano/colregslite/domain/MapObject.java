@@ -39,6 +39,7 @@ public class MapObject {
 		this.latitud = latitud;
 		this.longitud = longitud;
 		this.resImatge = resImatge;
+		this.url = url;
 	}
 
 	/**
@@ -55,6 +56,7 @@ public class MapObject {
 		this.longitud = longitude;
 		this.urlImage = urlImage;
 		this.resImatge = 0;
+		this.url = url;
 	}
 
 	/**

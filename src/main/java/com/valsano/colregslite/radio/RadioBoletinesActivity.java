@@ -26,14 +26,14 @@ public class RadioBoletinesActivity extends ValsanoFragmentActivity {
 	RadioAdapter adapter;
 	ListView listView1;
 	/**
-	 * RadioBoletinesSecondActivity reads this in its onCreate, so it must be set before that
-	 * activity starts.
+	 * The last tapped row. RadioBoletinesSecondActivity reads the row and its region text from the
+	 * intent's extras, which outlive this field when the system restarts the app's process.
 	 */
 	public static Integer selectedPosition;
 	private Context context;
 	/**
 	 * The array order is the region index: 0 is Spain and 1 is UK. It matches the row order of the
-	 * arrays in RadioBoletinesSecondActivity.
+	 * arrays in RadioBoletinesSecondActivity, which gets the tapped entry as its "title" extra.
 	 */
 	public static String [] textos;
 	
@@ -70,6 +70,8 @@ public class RadioBoletinesActivity extends ValsanoFragmentActivity {
 				selectedPosition = position;
 				//Lanzamos el activity deseado
 				Intent myIntent = new Intent(context, RadioBoletinesSecondActivity.class);
+				myIntent.putExtra("position", position);
+				myIntent.putExtra("title", textos[position]);
             	startActivity(myIntent);
             	overridePendingTransition(R.anim.entrada_derecha, R.anim.salida_derecha);
         	}

@@ -18,8 +18,8 @@ import utils.BannerRunnable;
 
 /**
  * Shows the coastal bulletins and their hours for the region chosen in RadioBoletinesActivity.
- * Everything here is indexed by RadioBoletinesActivity.selectedPosition, which must be 0 or 1. A
- * null value fails on unboxing before anything is shown.
+ * Everything here is indexed by the intent's "position" extra, which must be 0 or 1, and the title
+ * ends with its "title" extra, the region's name.
  */
 public class RadioBoletinesSecondActivity extends ValsanoFragmentActivity {
 
@@ -41,8 +41,9 @@ public class RadioBoletinesSecondActivity extends ValsanoFragmentActivity {
 		TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.title_text);
 		// For example, with position 1 the title is the radio bulletins title, then " - ", then
 		// the UK region text.
+		Integer selectedPosition = getIntent().getIntExtra("position", 0);
 		mTitleTextView.setText(getString(R.string.title_radio_boletines)+
-												" - "+RadioBoletinesActivity.textos[RadioBoletinesActivity.selectedPosition]);
+												" - "+getIntent().getStringExtra("title"));
 		actionbar.setCustomView(mCustomView);
 		Drawable color= new ColorDrawable(getResources().getColor(R.color.colorBarRadio));
 		actionbar.setBackgroundDrawable(color);
@@ -123,7 +124,7 @@ public class RadioBoletinesSecondActivity extends ValsanoFragmentActivity {
 		    
 		// Only the selected region's row of each array reaches the adapter. An index outside 0 or
 		// 1 throws here.
-		adapter = new RadioBoletinesAdapter(this, textos[RadioBoletinesActivity.selectedPosition], subtextos[RadioBoletinesActivity.selectedPosition]);
+		adapter = new RadioBoletinesAdapter(this, textos[selectedPosition], subtextos[selectedPosition]);
 		listView1 = (ListView)findViewById(R.id.listView1);
 		listView1.setAdapter(adapter);
 		

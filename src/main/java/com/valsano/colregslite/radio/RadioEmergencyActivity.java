@@ -25,11 +25,6 @@ public class RadioEmergencyActivity extends ValsanoFragmentActivity {
 
 	RadioEmergencyAdapter adapter;
 	ListView listView1;
-	/**
-	 * RadioEmergencySecondActivity reads this in its onCreate: 0 epirb, 1 epirbgps, 2 sart, 3
-	 * mobile, the order of its tables.
-	 */
-	public static Integer selectedPosition;
 	private Context context;
 
 	@Override
@@ -58,8 +53,9 @@ public class RadioEmergencyActivity extends ValsanoFragmentActivity {
 		listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> a, View v, int position, long id) {
-				selectedPosition = position;
 				Intent myIntent = new Intent(context, RadioEmergencySecondActivity.class);
+				// 0 epirb, 1 epirbgps, 2 sart, 3 mobile: the order of the next screen's tables.
+				myIntent.putExtra("position", position);
 				startActivity(myIntent);
 				overridePendingTransition(R.anim.entrada_derecha, R.anim.salida_derecha);
 			}

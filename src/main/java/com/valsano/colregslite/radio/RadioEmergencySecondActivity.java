@@ -18,8 +18,8 @@ import utils.BannerRunnable;
 
 /**
  * Shows the image, subtitle and long text for the entry chosen in RadioEmergencyActivity.
- * RadioEmergencyActivity.selectedPosition indexes the three four-entry tables here, so it must be
- * between 0 and 3.
+ * The intent's "position" extra indexes the three four-entry tables here, so it must be between 0
+ * and 3.
  */
 public class RadioEmergencySecondActivity extends ValsanoFragmentActivity 
 {
@@ -52,8 +52,9 @@ public class RadioEmergencySecondActivity extends ValsanoFragmentActivity
 	    context=this;
 	    //Accedemos a la posición imagen en cuestión	    
 	    
+	    Integer selectedPosition = getIntent().getIntExtra("position", 0);
 	    ImageView img = (ImageView) findViewById (R.id.Imagen);
-	    img.setImageResource (imatges[RadioEmergencyActivity.selectedPosition]);
+	    img.setImageResource (imatges[selectedPosition]);
 	    
 	    //Textos largos y subtítulos de cada posición
 	    
@@ -70,12 +71,12 @@ public class RadioEmergencySecondActivity extends ValsanoFragmentActivity
 	    								""};
 	    
 	    TextView titulo = (TextView) findViewById(R.id.Title);
-	    titulo.setText(titulos[RadioEmergencyActivity.selectedPosition]);
+	    titulo.setText(titulos[selectedPosition]);
 	    TextView text = (TextView) findViewById (R.id.Texto); 
 	    
 	    // Lets the long text scroll inside the TextView itself.
 	    text.setMovementMethod(new ScrollingMovementMethod());
-		text.setText(getString(textos[RadioEmergencyActivity.selectedPosition]));
+		text.setText(getString(textos[selectedPosition]));
 		
 		
 		
