@@ -46,4 +46,9 @@ public class AppHost {
 	public static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
+
+	/** The drawable resource the image shows. */
+	public static int resId(ImageView image) {
+		return shadowOf(image.getDrawable()).getCreatedFromResId();
+	}
 }

@@ -59,10 +59,6 @@ public class LightsTest {
 		idle();
 	}
 
-	static int resId(ImageView image) {
-		return shadowOf(image.getDrawable()).getCreatedFromResId();
-	}
-
 	/** The extras the full version passes for a row: its section title, list icon, text and position. */
 	static Intent detailIntent(LightsActivity lights, int position) {
 		ListView list = list(lights);
@@ -74,7 +70,7 @@ public class LightsTest {
 		ImageView icon = (ImageView) adapter.getView(position, null, list).findViewById(R.id.LightCoverImage);
 		return new Intent(lights, LightsSecondActivity.class)
 				.putExtra("title", (String) adapter.getItem(header))
-				.putExtra("imageBarco", Integer.valueOf(resId(icon)))
+				.putExtra("imageBarco", Integer.valueOf(AppHost.resId(icon)))
 				.putExtra("tituloTexto", (String) adapter.getItem(position))
 				.putExtra("position", Integer.valueOf(position));
 	}
@@ -91,7 +87,7 @@ public class LightsTest {
 		for (int button : new int[] { R.id.button_two, R.id.button_three, R.id.button_four, R.id.button_one }) {
 			detail.findViewById(button).performClick();
 			idle();
-			shown.add(resId((ImageView) detail.findViewById(R.id.Barco)));
+			shown.add(AppHost.resId((ImageView) detail.findViewById(R.id.Barco)));
 		}
 		return shown;
 	}
@@ -131,7 +127,7 @@ public class LightsTest {
 		View row = adapter.getView(3, null, list);
 		assertEquals(lights.getString(R.string.lights_descripcion_1),
 				((TextView) row.findViewById(R.id.LightsMainLabel)).getText().toString());
-		assertEquals(R.drawable.mayor50m, resId((ImageView) row.findViewById(R.id.LightCoverImage)));
+		assertEquals(R.drawable.mayor50m, AppHost.resId((ImageView) row.findViewById(R.id.LightCoverImage)));
 
 		tap(list, 3);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -156,7 +152,7 @@ public class LightsTest {
 			AlertDialog after = ShadowAlertDialog.getLatestAlertDialog();
 			ImageView arrow = (ImageView) list.getAdapter().getView(p, null, list).findViewById(R.id.Flecha);
 			boolean arrowShown = arrow != null && arrow.getDrawable() != null
-					&& resId(arrow) == R.drawable.flecha;
+					&& AppHost.resId(arrow) == R.drawable.flecha;
 			if (LightsActivity.teSegonaActivitat[p]) {
 				assertNotSame("position " + p, before, after);
 				assertTrue("position " + p, after.isShowing());
@@ -208,7 +204,7 @@ public class LightsTest {
 		assertEquals(lights.getString(R.string.lights_texto_motor1),
 				((TextView) detail.findViewById(R.id.Texto)).getText().toString());
 		ImageView ship = (ImageView) detail.findViewById(R.id.Barco);
-		assertEquals(R.drawable.mayor50m0, resId(ship));
+		assertEquals(R.drawable.mayor50m0, AppHost.resId(ship));
 		assertEquals(Arrays.asList(R.drawable.mayor50m1, R.drawable.mayor50m2, R.drawable.mayor50m3,
 				R.drawable.mayor50m0), shipImages(detail));
 	}
@@ -230,14 +226,14 @@ public class LightsTest {
 		LightsSecondActivity detail = controller.get();
 		ImageView ship = (ImageView) detail.findViewById(R.id.Barco);
 		ImageView binocularShip = (ImageView) detail.findViewById(R.id.barcoPrismaticos);
-		assertEquals(R.drawable.aero0, resId(ship));
-		assertEquals(R.drawable.aero_girado, resId(binocularShip));
+		assertEquals(R.drawable.aero0, AppHost.resId(ship));
+		assertEquals(R.drawable.aero_girado, AppHost.resId(binocularShip));
 		assertTrue(((AnimationDrawable) ship.getDrawable()).isRunning());
 		assertTrue(((AnimationDrawable) binocularShip.getDrawable()).isRunning());
 
 		detail.findViewById(R.id.button_three).performClick();
 		idle();
-		assertEquals(R.drawable.aero2, resId(ship));
+		assertEquals(R.drawable.aero2, AppHost.resId(ship));
 		assertTrue(((AnimationDrawable) ship.getDrawable()).isRunning());
 	}
 

@@ -129,12 +129,12 @@ public class MainScreenTest {
 		ImageView view = (ImageView) main.findViewById(R.id.bannerImage);
 		// The next banner comes up 10 s after the first. A device throws when a view is changed
 		// off the main thread, so the default may only show once the main looper runs.
-		for (int i = 0; i < 150 && shadowOf(view.getDrawable()).getCreatedFromResId() != R.drawable.default_banner; i++) {
+		for (int i = 0; i < 150 && AppHost.resId(view) != R.drawable.default_banner; i++) {
 			Thread.sleep(100);
-			assertNotEquals(R.drawable.default_banner, shadowOf(view.getDrawable()).getCreatedFromResId());
+			assertNotEquals(R.drawable.default_banner, AppHost.resId(view));
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals(R.drawable.default_banner, shadowOf(view.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.default_banner, AppHost.resId(view));
 	}
 
 	@Test

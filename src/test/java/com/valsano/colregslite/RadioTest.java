@@ -87,7 +87,7 @@ public class RadioTest {
 		Activity sart = AppHost.tap(devices, list, 2);
 		assertEquals(RadioEmergencySecondActivity.class, sart.getClass());
 		ImageView image = (ImageView) sart.findViewById(R.id.Imagen);
-		assertEquals(R.drawable.sart, shadowOf(image.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.sart, AppHost.resId(image));
 		assertEquals(sart.getString(R.string.emergency_sart_subtitle), AppHost.text(sart.getWindow().getDecorView(), R.id.Title));
 		assertEquals(sart.getString(R.string.emergency_sart_text), AppHost.text(sart.getWindow().getDecorView(), R.id.Texto));
 	}

@@ -38,7 +38,7 @@ public class WeatherTest {
 		assertEquals(NubesSecondActivity.class, cloud.getClass());
 		assertEquals("Stratocumulus", AppHost.text(cloud.getWindow().getDecorView(), R.id.title_text));
 		ImageView image = (ImageView) cloud.findViewById(R.id.Imagen);
-		assertEquals(R.drawable.estratocumulus, shadowOf(image.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.estratocumulus, AppHost.resId(image));
 		assertEquals(cloud.getString(R.string.nubes_text_7), AppHost.text(cloud.getWindow().getDecorView(), R.id.Texto));
 	}
 
