@@ -112,34 +112,34 @@ public class AboutActivity extends SherlockFragmentActivity{
 		final Boolean[] flecha=new Boolean[]{true, false};
 		String[] descripcion=new String[textosInfo.length];
 		for(int i=0; i < textosInfo.length; i++){
-			descripcion[i]=getString(textosInfo[i].intValue());
+			descripcion[i]=getString(textosInfo[i]);
 		}
 		final SettingsSimpleAdapter listadapter1 = new SettingsSimpleAdapter(this, descripcion, textoInfo, flecha);
-		adapter.addSection(getString(menus[0].intValue()), listadapter1);
+		adapter.addSection(getString(menus[0]), listadapter1);
 		
 		/* SEGUNDA SECCIÓN: REDES SOCIALES */
 		descripcion=new String[textosRedes.length];
 		for(int i=0; i < textosRedes.length; i++){
-			descripcion[i]=getString(textosRedes[i].intValue());
+			descripcion[i]=getString(textosRedes[i]);
 		}
 		final SettingsIconAdapter listadapter2 = new SettingsIconAdapter(this, descripcion, iconsRedes);
-		adapter.addSection(getString(menus[1].intValue()), listadapter2);
+		adapter.addSection(getString(menus[1]), listadapter2);
 		
 		/* TERCERA SECCIÓN: FEEDBACK */
 		descripcion=new String[textosFeedback.length];
 		for(int i=0; i < textosFeedback.length; i++){
-			descripcion[i]=getString(textosFeedback[i].intValue());
+			descripcion[i]=getString(textosFeedback[i]);
 		}
 		final SettingsIconAdapter listadapter3 = new SettingsIconAdapter(this, descripcion, iconsFeedback);
-		adapter.addSection(getString(menus[2].intValue()), listadapter3);
+		adapter.addSection(getString(menus[2]), listadapter3);
 		
 		/* CUARTA SECCIÓN: OTROS */
 		descripcion=new String[textosOtros.length];
 		for(int i=0; i < textosOtros.length; i++){
-			descripcion[i]=getString(textosOtros[i].intValue());
+			descripcion[i]=getString(textosOtros[i]);
 		}
 		final SettingsIconAdapter listadapter4 = new SettingsIconAdapter(this, descripcion, iconsOtros);
-		adapter.addSection(getString(menus[3].intValue()), listadapter4);
+		adapter.addSection(getString(menus[3]), listadapter4);
 
 		listView1=(ListView)findViewById(R.id.listViewClickable);
 		

@@ -40,7 +40,7 @@ public class RipaSecondActivity extends ValsanoFragmentActivity {
 		final View mCustomView = inflater.inflate(R.layout.custom_actionbar_layout, null);   
 		final TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.title_text);
 		
-		mTitleTextView.setText((String)b.getString("title"));
+		mTitleTextView.setText(b.getString("title"));
 
     	actionbar.setCustomView(mCustomView);
     	actionbar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorBarRIPA)));        

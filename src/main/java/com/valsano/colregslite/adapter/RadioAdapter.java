@@ -30,7 +30,7 @@ public class RadioAdapter extends BaseAdapter {
 
 		// With a null root, layout parameters declared on the row layout's root element are not
 		// applied to the returned view.
-		traductionItem = (View) inflater.inflate(R.layout.radio_item_list,
+		traductionItem = inflater.inflate(R.layout.radio_item_list,
 				null);
 		TextView textView = (TextView) traductionItem
 				.findViewById(R.id.RadioLabel);

@@ -32,7 +32,7 @@ public class RadioBoletinesAdapter extends BaseAdapter {
 		View traductionItem = new View(context);
 
 		// With a null root, layout parameters declared on the row layout's root are not applied.
-		traductionItem = (View) inflater.inflate(
+		traductionItem = inflater.inflate(
 				R.layout.radio_item_with_subtext_list, null);
 		TextView textView = (TextView) traductionItem
 				.findViewById(R.id.RadioLabel);

@@ -33,7 +33,7 @@ public class RadioEmergencyAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View traductionItem = new View(context);
 
-		traductionItem = (View) inflater.inflate(
+		traductionItem = inflater.inflate(
 				R.layout.radio_item_with_subtext_list, null);
 		TextView textView = (TextView) traductionItem
 				.findViewById(R.id.RadioLabel);

@@ -31,7 +31,7 @@ public class RadioMMSI2Adapter extends BaseAdapter {
 		View traductionItem = new View(context);
 
 		// With a null root, the row layout's root layout parameters are not applied.
-		traductionItem = (View) inflater.inflate(
+		traductionItem = inflater.inflate(
 				R.layout.radio_mmsi2_item_list, null);
 		TextView textView = (TextView) traductionItem
 				.findViewById(R.id.RadioLabel1);

@@ -28,7 +28,7 @@ public class RadioMMSIAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View traductionItem = new View(context);
 
-		traductionItem = (View) inflater.inflate(
+		traductionItem = inflater.inflate(
 				R.layout.radio_mmsi_item_list, null);
 		TextView textView = (TextView) traductionItem
 				.findViewById(R.id.RadioLabel);

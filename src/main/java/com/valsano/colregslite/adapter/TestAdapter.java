@@ -40,9 +40,9 @@ public class TestAdapter extends ArrayAdapter<String> {
 		TextView textView = (TextView) rowView.findViewById(R.id.MainLabel);
 		textView.setText(texto[position]);
 		TextView textView2 = (TextView) rowView.findViewById(R.id.SecondLabel);
-		// subtexto holds string resource ids. intValue() selects setText(int), which resolves the
-		// id and throws Resources.NotFoundException if it is unknown.
-		textView2.setText(subtexto[position].intValue());
+		// subtexto holds string resource ids. setText(int) resolves the id and throws
+		// Resources.NotFoundException if it is unknown.
+		textView2.setText(subtexto[position]);
 		TextView textView3 = (TextView) rowView.findViewById(R.id.OpenLabel);
 		// A null entry throws NullPointerException on unboxing.
 		if (installed[position])
