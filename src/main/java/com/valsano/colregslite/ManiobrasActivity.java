@@ -221,8 +221,7 @@ public class ManiobrasActivity extends ValsanoFragmentActivity{
 
 		// A new banner thread starts on every onCreate, and a configuration change recreates the
 		// activity.
-		Thread thread = new Thread(new BannerRunnable(context));
-		thread.start();
+		new Thread(new BannerRunnable(context)).start();
 
 		// show the notice only the first time this screen is opened
 		SharedPreferences sharedPref = context.getSharedPreferences("MyPreferences",0);

@@ -334,8 +334,7 @@ public class MarcasActivity extends ValsanoFragmentActivity{
 
 		// A new banner thread starts on every onCreate, including recreation after a configuration
 		// change.
-		Thread thread = new Thread(new BannerRunnable(context));
-		thread.start();
+		new Thread(new BannerRunnable(context)).start();
 
 		// show the notice only the first time this screen is opened
 		SharedPreferences sharedPref = context.getSharedPreferences("MyPreferences",0);

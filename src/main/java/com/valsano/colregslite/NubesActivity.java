@@ -202,8 +202,7 @@ public class NubesActivity extends ValsanoFragmentActivity{
 
 
 		// A new banner thread starts on every onCreate.
-		Thread thread = new Thread(new BannerRunnable(context));
-		thread.start();
+		new Thread(new BannerRunnable(context)).start();
 
 	}
 	

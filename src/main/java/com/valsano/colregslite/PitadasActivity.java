@@ -199,7 +199,7 @@ public class PitadasActivity extends ValsanoFragmentActivity {
 
             	// position is not used, so every row opens the same PlayDialog with play_title and
             	// play_text.
-            	PlayDialog dialogo = new PlayDialog(context, getString(R.string.play_title), getString(R.string.play_text));
+            	new PlayDialog(context, getString(R.string.play_title), getString(R.string.play_text));
             }           
         });
         

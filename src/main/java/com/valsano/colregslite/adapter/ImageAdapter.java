@@ -35,12 +35,7 @@ public class ImageAdapter extends BaseAdapter  {
 	        
 	    	LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-	        View gridView;
-	        
-	       
-	        gridView = new View(context);
-	        
-	        gridView = inflater.inflate(R.layout.mainicon, null);
+	        View gridView = inflater.inflate(R.layout.mainicon, null);
 	       	TextView textView = (TextView) gridView.findViewById(R.id.MainLabel);
 	    	textView.setText(mainText[position]);
 	    	ImageView imageView = (ImageView) gridView.findViewById(R.id.MainImageButton);

@@ -60,12 +60,11 @@ public class MarcasAdapter extends ArrayAdapter<String> {
 	    View.OnTouchListener listener = new View.OnTouchListener() {
 
 	        public boolean onTouch(View v, MotionEvent event) {
-	        	int totalHeight =0;
 	        	// Full text height versus visible height, e.g. 12 lines × 40 px = 480 px against a
 	        	// 320 px view means the text overflows and can scroll.
-	        	totalHeight=  ((TextView) v).getLineCount()* ((TextView) v).getLineHeight();
+	        	int totalHeight=  ((TextView) v).getLineCount()* ((TextView) v).getLineHeight();
 	      	    
-	        	boolean gotNestedScrollableParant=(totalHeight>v.getHeight() ) ? true:false;
+	        	boolean gotNestedScrollableParant=totalHeight>v.getHeight();
 	        	
 	            // Only a move on overflowing text keeps the parent list from taking the gesture;
 	            // any other event hands control back and counts as a click.

@@ -26,11 +26,9 @@ public class RadioAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View traductionItem = new View(context);
-
 		// With a null root, layout parameters declared on the row layout's root element are not
 		// applied to the returned view.
-		traductionItem = inflater.inflate(R.layout.radio_item_list,
+		View traductionItem = inflater.inflate(R.layout.radio_item_list,
 				null);
 		TextView textView = (TextView) traductionItem
 				.findViewById(R.id.RadioLabel);

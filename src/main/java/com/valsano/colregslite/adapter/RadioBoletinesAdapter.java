@@ -29,10 +29,8 @@ public class RadioBoletinesAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View traductionItem = new View(context);
-
 		// With a null root, layout parameters declared on the row layout's root are not applied.
-		traductionItem = inflater.inflate(
+		View traductionItem = inflater.inflate(
 				R.layout.radio_item_with_subtext_list, null);
 		TextView textView = (TextView) traductionItem
 				.findViewById(R.id.RadioLabel);

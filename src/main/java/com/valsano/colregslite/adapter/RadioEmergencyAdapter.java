@@ -31,9 +31,7 @@ public class RadioEmergencyAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View traductionItem = new View(context);
-
-		traductionItem = inflater.inflate(
+		View traductionItem = inflater.inflate(
 				R.layout.radio_item_with_subtext_list, null);
 		TextView textView = (TextView) traductionItem
 				.findViewById(R.id.RadioLabel);

@@ -28,10 +28,8 @@ public class RadioMMSI2Adapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View traductionItem = new View(context);
-
 		// With a null root, the row layout's root layout parameters are not applied.
-		traductionItem = inflater.inflate(
+		View traductionItem = inflater.inflate(
 				R.layout.radio_mmsi2_item_list, null);
 		TextView textView = (TextView) traductionItem
 				.findViewById(R.id.RadioLabel1);

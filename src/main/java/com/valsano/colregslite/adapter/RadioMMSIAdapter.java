@@ -26,9 +26,7 @@ public class RadioMMSIAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View traductionItem = new View(context);
-
-		traductionItem = inflater.inflate(
+		View traductionItem = inflater.inflate(
 				R.layout.radio_mmsi_item_list, null);
 		TextView textView = (TextView) traductionItem
 				.findViewById(R.id.RadioLabel);

@@ -3,7 +3,6 @@ package com.valsano.colregslite.radio;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,10 +48,8 @@ public class RadioBoletinesActivity extends ValsanoFragmentActivity {
 		TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.title_text);
 		mTitleTextView.setText(getString(R.string.title_radio_boletines));
 		actionbar.setCustomView(mCustomView);
-		Drawable color= new ColorDrawable(getResources().getColor(R.color.colorBarRadio));
-		actionbar.setBackgroundDrawable(color);
+		actionbar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorBarRadio)));
 		//Creamos el array de strings de textos que queremos mostrar
-		context = this;
 	    	//Datos
 	  	
 	    textos = new String[]{context.getString(R.string.boletines_spain),
@@ -78,8 +75,7 @@ public class RadioBoletinesActivity extends ValsanoFragmentActivity {
 		});
 		
 		//Y por último nos ejecutamos para cambiar el banner
-    	Thread thread = new Thread(new BannerRunnable(context));
-        thread.start();
+    	new Thread(new BannerRunnable(context)).start();
 		
 	}
 	

@@ -2,7 +2,6 @@ package com.valsano.colregslite.radio;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,8 +44,7 @@ public class RadioBoletinesSecondActivity extends ValsanoFragmentActivity {
 		mTitleTextView.setText(getString(R.string.title_radio_boletines)+
 												" - "+getIntent().getStringExtra("title"));
 		actionbar.setCustomView(mCustomView);
-		Drawable color= new ColorDrawable(getResources().getColor(R.color.colorBarRadio));
-		actionbar.setBackgroundDrawable(color);
+		actionbar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorBarRadio)));
 		
 		//Creamos los arrays de textos y horas que queremos mostrar
 	    context = this;	    
@@ -129,9 +127,8 @@ public class RadioBoletinesSecondActivity extends ValsanoFragmentActivity {
 		listView1.setAdapter(adapter);
 		
 		//Y por último nos ejecutamos para cambiar el banner
-    	Thread thread = new Thread(new BannerRunnable(context));
         // The banner runs on its own thread so onCreate returns without waiting for it.
-        thread.start();
+    	new Thread(new BannerRunnable(context)).start();
 	}
 	@Override
 	public void onBackPressed() {

@@ -2,7 +2,6 @@ package com.valsano.colregslite.radio;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,8 +35,7 @@ public class RadioDistressActivity extends ValsanoFragmentActivity {
 		TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.title_text);
 		mTitleTextView.setText(getString(R.string.title_radio_distress));
 		actionbar.setCustomView(mCustomView);
-		Drawable color= new ColorDrawable(getResources().getColor(R.color.colorBarRadio));
-		actionbar.setBackgroundDrawable(color);
+		actionbar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorBarRadio)));
 		//Ponemos una imagen y un texto
 		
 		ImageView img = (ImageView) findViewById (R.id.Imagen);
@@ -46,9 +44,8 @@ public class RadioDistressActivity extends ValsanoFragmentActivity {
 		text.setText(R.string.radio_distress_text);
 		
 		//Y por último nos ejecutamos para cambiar el banner
-    	Thread thread = new Thread(new BannerRunnable(context));
         // The banner work runs on a separate thread so onCreate does not wait for it.
-        thread.start();
+    	new Thread(new BannerRunnable(context)).start();
 	}
 	
 	@Override

@@ -3,7 +3,6 @@ package com.valsano.colregslite.radio;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,8 +37,7 @@ public class RadioEmergencyActivity extends ValsanoFragmentActivity {
 		TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.title_text);
 		mTitleTextView.setText(getString(R.string.title_radio_emergency));
 		actionbar.setCustomView(mCustomView);
-		Drawable color = new ColorDrawable(getResources().getColor(R.color.colorBarRadio));
-		actionbar.setBackgroundDrawable(color);
+		actionbar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorBarRadio)));
 
 		String[] textos = { getString(R.string.emergency_epirb), getString(R.string.emergency_epirbgps),
 				getString(R.string.emergency_sart), getString(R.string.emergency_mobile) };

@@ -2,7 +2,6 @@ package com.valsano.colregslite.radio;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
@@ -46,8 +45,7 @@ public class RadioEmergencySecondActivity extends ValsanoFragmentActivity
 		TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.title_text);
 		mTitleTextView.setText(getString(R.string.title_radio_emergency));
 		actionbar.setCustomView(mCustomView);
-		Drawable color= new ColorDrawable(getResources().getColor(R.color.colorBarRadio));
-		actionbar.setBackgroundDrawable(color);
+		actionbar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorBarRadio)));
 		//Guardamos el contexto para acceder a los textos
 	    context=this;
 	    //Accedemos a la posición imagen en cuestión	    
@@ -81,8 +79,7 @@ public class RadioEmergencySecondActivity extends ValsanoFragmentActivity
 		
 		
 		//Y por último nos ejecutamos para cambiar el banner
-    	Thread thread = new Thread(new BannerRunnable(context));
-        thread.start();
+    	new Thread(new BannerRunnable(context)).start();
 		
 	}
 	
