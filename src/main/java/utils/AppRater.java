@@ -26,7 +26,7 @@ public class AppRater {
 	
 	public static void app_launched(Context mContext,Tracker tracker) {
 
-		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
@@ -65,11 +65,11 @@ public class AppRater {
 	public static void showRateDialog(final Context mContext, final SharedPreferences.Editor editor,final Tracker tracker) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 		builder.setMessage(mContext.getText(R.string.rate_description1)
-				+ " Valsano"
+				+ " " + APP_TITLE
 				+ mContext.getText(R.string.rate_description2));
-		builder.setTitle(mContext.getText(R.string.rate) + " Valsano");
+		builder.setTitle(mContext.getText(R.string.rate) + " " + APP_TITLE);
 		builder.setPositiveButton(mContext.getText(R.string.rate)
-				+ " Valsano", new DialogInterface.OnClickListener() {
+				+ " " + APP_TITLE, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int i) {
 				tracker.send(MapBuilder

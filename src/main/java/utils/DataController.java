@@ -14,14 +14,14 @@ import java.io.ByteArrayOutputStream;
 public class DataController {
 	private static SharedPreferences preferences;
 	public static void save(String objectName,String objectValue , Context context) {
-		preferences = context.getSharedPreferences("MyPreferences", context.MODE_PRIVATE);;
+		preferences = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString(objectName, objectValue);
 		editor.commit();
 	}
 	
 	public static String retrieve(String objectName, Context context) {
-		preferences = context.getSharedPreferences("MyPreferences", context.MODE_PRIVATE);;
+		preferences = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
 		// "-1" stands for a missing key; callers compare against it.
 		return preferences.getString(objectName, "-1");
 	}
@@ -31,7 +31,7 @@ public class DataController {
 		// PNG is lossless, so the quality value 100 has no effect.
 		objectValue.compress(Bitmap.CompressFormat.PNG, 100, stream);	
 		byte[] byteArray = stream.toByteArray();
-		preferences = context.getSharedPreferences("MyPreferences", context.MODE_PRIVATE);;
+		preferences = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		// PNG bytes are stored as Base64 text
 		editor.putString(objectName, Base64.encodeToString(byteArray, Base64.DEFAULT));
@@ -39,7 +39,7 @@ public class DataController {
 	}
 	
 	public static Bitmap retrieveBitmap(String objectName,  Context context) {
-		preferences = context.getSharedPreferences("MyPreferences", context.MODE_PRIVATE);;
+		preferences = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
 		byte[] byteArray;
 		try {
 			// A missing key gives "", which decodes to no bytes and so returns null; malformed

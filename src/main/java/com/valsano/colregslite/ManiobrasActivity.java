@@ -224,7 +224,7 @@ public class ManiobrasActivity extends ValsanoFragmentActivity{
 		new Thread(new BannerRunnable(context)).start();
 
 		// show the notice only the first time this screen is opened
-		SharedPreferences sharedPref = context.getSharedPreferences("MyPreferences",0);
+		SharedPreferences sharedPref = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
 		String set = sharedPref.getString("maniobras", "-1");
 		
 		if(set == "-1"){

@@ -337,7 +337,7 @@ public class MarcasActivity extends ValsanoFragmentActivity{
 		new Thread(new BannerRunnable(context)).start();
 
 		// show the notice only the first time this screen is opened
-		SharedPreferences sharedPref = context.getSharedPreferences("MyPreferences",0);
+		SharedPreferences sharedPref = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
 		String set = sharedPref.getString("marcas", "-1");
 		
 		if(set == "-1"){

@@ -47,7 +47,7 @@ public class RadioMMSIActivity extends ValsanoFragmentActivity {
 		ActionBar actionbar = getSupportActionBar();
 		
 		// Change appearance of title bar
-		actionbar.setDisplayOptions(actionbar.DISPLAY_SHOW_CUSTOM);
+		actionbar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		// setDisplayOptions with only DISPLAY_SHOW_CUSTOM clears the other display flags, so the
 		// standard title is hidden. The inflated view below is the only title shown.
 		LayoutInflater mInflater = LayoutInflater.from(this);

@@ -33,7 +33,7 @@ public class RadioVHFActivity extends ValsanoFragmentActivity {
 		ActionBar actionbar = getSupportActionBar();
 		
 		// Change appearance of title bar
-		actionbar.setDisplayOptions(actionbar.DISPLAY_SHOW_CUSTOM);
+		actionbar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		LayoutInflater mInflater = LayoutInflater.from(this);
 		View mCustomView = mInflater.inflate(R.layout.custom_actionbar_layout, null);
 		TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.title_text);
