@@ -48,8 +48,8 @@ public class SelectLanguageDialog extends DialogFragment {
 	 */
 	public static void applyLocale(String code, Context context) {
 		// The code is split on "_"; a code without it would fail on the country part.
-		String[] lollipop = code.split("_");
-		Locale locale = new Locale(lollipop[0], lollipop[1]);
+		String[] codeParts = code.split("_");
+		Locale locale = new Locale(codeParts[0], codeParts[1]);
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;

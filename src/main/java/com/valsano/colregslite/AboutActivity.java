@@ -150,7 +150,7 @@ public class AboutActivity extends SherlockFragmentActivity{
 		// (2) and any other position fall through and do nothing. Adding or removing an entry in
 		// any section shifts every later case.
 		listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-		    @Override public void onItemClick(AdapterView<?> parent, final View view, final int position, final long duration) {
+		    @Override public void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
 		    	switch(position){
 			    	case 1: // IDIOMA
 			    		

@@ -19,12 +19,12 @@ public class BalizasAdapter extends ArrayAdapter<String> {
 	  private final String[] descripcion;
 	  private final Integer[] balizasIcons;
 
-	  public BalizasAdapter(Context _context, String[] descripcion, Integer[] imagen2) {
+	  public BalizasAdapter(Context _context, String[] descripcion, Integer[] images) {
 	    super(_context, R.layout.balizas_item_list, descripcion);
 	    
 	    this.context = _context;
 	    this.descripcion = descripcion;
-	    this.balizasIcons = imagen2;  
+	    this.balizasIcons = images;  
 	  }
 
 	  @Override

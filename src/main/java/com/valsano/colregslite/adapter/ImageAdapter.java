@@ -22,11 +22,11 @@ public class ImageAdapter extends BaseAdapter  {
 	    /**
 	     * Texts come before images in the argument list, and both hold resource ids.
 	     */
-	    public ImageAdapter(Context context, Integer[] maintext2, Integer[] images) {
+	    public ImageAdapter(Context context, Integer[] mainText, Integer[] images) {
 	      
 	    	  this.context = context;
 	    	  this.mainIcons = images;
-	    	  this.mainText = maintext2;
+	    	  this.mainText = mainText;
 	    	
 	    }
 

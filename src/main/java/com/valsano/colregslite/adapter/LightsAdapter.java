@@ -23,14 +23,14 @@ public class LightsAdapter extends ArrayAdapter<String> {
 	  private final Boolean[] animationLights;
 	  private final Boolean [] teSegonaActivitat;
 
-	  public LightsAdapter(Context _context, String[] textoLights, Integer[] images, Boolean[] animationtest, Boolean[] teSegonaActivitat) {
+	  public LightsAdapter(Context _context, String[] textoLights, Integer[] images, Boolean[] animationLights, Boolean[] teSegonaActivitat) {
 	    super(_context, R.layout.lights_item_list, textoLights);
 	    
 	    this.context = _context;
 	    this.textoLights = textoLights;
 	   
 	    this.imagesLights = images;  
-	    this.animationLights = animationtest;
+	    this.animationLights = animationLights;
 	    this.teSegonaActivitat = teSegonaActivitat;
 	  }
 

@@ -28,16 +28,16 @@ public class RadioAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With a null root, layout parameters declared on the row layout's root element are not
 		// applied to the returned view.
-		View traductionItem = inflater.inflate(R.layout.radio_item_list,
+		View rowView = inflater.inflate(R.layout.radio_item_list,
 				null);
-		TextView textView = (TextView) traductionItem
+		TextView textView = (TextView) rowView
 				.findViewById(R.id.RadioLabel);
 		textView.setText(texto[position]);
 
-		ImageView arrow = (ImageView) traductionItem.findViewById(R.id.flecha);
+		ImageView arrow = (ImageView) rowView.findViewById(R.id.flecha);
 		arrow.setImageResource(R.drawable.flecha);
 
-		return traductionItem;
+		return rowView;
 	}
 
 	@Override

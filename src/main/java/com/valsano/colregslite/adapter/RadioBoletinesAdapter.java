@@ -30,17 +30,17 @@ public class RadioBoletinesAdapter extends BaseAdapter {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With a null root, layout parameters declared on the row layout's root are not applied.
-		View traductionItem = inflater.inflate(
+		View rowView = inflater.inflate(
 				R.layout.radio_item_with_subtext_list, null);
-		TextView textView = (TextView) traductionItem
+		TextView textView = (TextView) rowView
 				.findViewById(R.id.RadioLabel);
 		textView.setText(texto[position]);
 
-		TextView textView2 = (TextView) traductionItem
+		TextView textView2 = (TextView) rowView
 				.findViewById(R.id.RadioSubtext);
 		textView2.setText(subtexto[position]);
 
-		return traductionItem;
+		return rowView;
 	}
 
 	@Override

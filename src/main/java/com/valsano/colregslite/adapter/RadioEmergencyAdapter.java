@@ -31,22 +31,22 @@ public class RadioEmergencyAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View traductionItem = inflater.inflate(
+		View rowView = inflater.inflate(
 				R.layout.radio_item_with_subtext_list, null);
-		TextView textView = (TextView) traductionItem
+		TextView textView = (TextView) rowView
 				.findViewById(R.id.RadioLabel);
 		textView.setText(texto[position]);
 
-		TextView textView2 = (TextView) traductionItem
+		TextView textView2 = (TextView) rowView
 				.findViewById(R.id.RadioSubtext);
 		textView2.setText(subtexto[position]);
 
 		// If radio_item_with_subtext_list has no flecha view, findViewById returns null and this
 		// line throws NullPointerException.
-		ImageView arrow = (ImageView) traductionItem.findViewById(R.id.flecha);
+		ImageView arrow = (ImageView) rowView.findViewById(R.id.flecha);
 		arrow.setImageResource(R.drawable.flecha);
 
-		return traductionItem;
+		return rowView;
 	}
 
 	@Override

@@ -29,17 +29,17 @@ public class RadioMMSI2Adapter extends BaseAdapter {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With a null root, the row layout's root layout parameters are not applied.
-		View traductionItem = inflater.inflate(
+		View rowView = inflater.inflate(
 				R.layout.radio_mmsi2_item_list, null);
-		TextView textView = (TextView) traductionItem
+		TextView textView = (TextView) rowView
 				.findViewById(R.id.RadioLabel1);
 		textView.setText(texto1[position]);
 
-		TextView textView2 = (TextView) traductionItem
+		TextView textView2 = (TextView) rowView
 				.findViewById(R.id.RadioLabel2);
 		textView2.setText(texto2[position]);
 
-		return traductionItem;
+		return rowView;
 	}
 
 	@Override

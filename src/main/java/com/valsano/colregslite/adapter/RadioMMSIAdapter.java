@@ -26,13 +26,13 @@ public class RadioMMSIAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View traductionItem = inflater.inflate(
+		View rowView = inflater.inflate(
 				R.layout.radio_mmsi_item_list, null);
-		TextView textView = (TextView) traductionItem
+		TextView textView = (TextView) rowView
 				.findViewById(R.id.RadioLabel);
 		textView.setText(texto[position]);
 
-		return traductionItem;
+		return rowView;
 	}
 
 	@Override
